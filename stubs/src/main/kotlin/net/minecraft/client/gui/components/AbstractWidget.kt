@@ -30,17 +30,18 @@ abstract class AbstractWidget(var x: Int, var y: Int, var width: Int, var height
     fun getTooltip(): Tooltip? = tooltip
 
     fun render(graphics: GuiGraphics, mouseX: Int, mouseY: Int, partialTick: Float) {
-        isHoveredOrFocused = mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height
+        isHoveredOrFocused = isMouseOver(mouseX.toDouble(), mouseY.toDouble())
         renderWidget(graphics, mouseX, mouseY, partialTick)
     }
 
     /** True when the click lands on the widget with a button it takes. */
     fun mouseClicked(event: MouseButtonEvent, doubleClick: Boolean): Boolean {
-        val inside = event.x() >= x && event.y() >= y && event.x() < x + width && event.y() < y + height
-        if (!inside || !isValidClickButton(event.buttonInfo())) return false
+        if (!isMouseOver(event.x(), event.y()) || !isValidClickButton(event.buttonInfo())) return false
         onClick(event, doubleClick)
         return true
     }
+
+    private fun isMouseOver(mouseX: Double, mouseY: Double) = mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height
 
     protected open fun isValidClickButton(buttonInfo: MouseButtonInfo) = buttonInfo.button() == GLFW.GLFW_MOUSE_BUTTON_LEFT
 
