@@ -59,6 +59,9 @@ class WidgetsTest {
         assertTrue(dropdown.scrolled(5.0, 130.0, 10.0))
         assertTrue(dropdown.clicked(click(5, 122 + 11)))
         assertEquals("minecraft:s2", clicked)
+        // The bottom border pixel at 188 takes the last row shown, not the hidden one below it.
+        assertTrue(dropdown.clicked(click(5, 188)))
+        assertEquals("minecraft:s6", clicked)
 
         dropdown.handleKey(KeyEvent(GLFW.GLFW_KEY_DOWN))
         assertTrue(dropdown.handleKey(KeyEvent(GLFW.GLFW_KEY_TAB)))

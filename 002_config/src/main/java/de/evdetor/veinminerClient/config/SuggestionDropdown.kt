@@ -104,8 +104,8 @@ class SuggestionDropdown(
         if (!contains(mouseX, mouseY)) return null
         val b = bounds()
         // Subtracts 1 for the top border. The bottom border pixel gives row == rows, hence the
-        // clamp.
-        val row = ((mouseY - b.top() - 1) / 11).toInt()
+        // clamps to the last row shown and the last entry.
+        val row = ((mouseY - b.top() - 1) / 11).toInt().coerceAtMost(6 - 1)
         return (scroll + row).coerceAtMost(suggestions.lastIndex)
     }
 

@@ -101,8 +101,8 @@ internal class SuggestionDropdown(
         if (!contains(mouseX, mouseY)) return null
         val b = bounds()
         // Drops the 1 px top border before dividing by row height; clamped so the bottom border
-        // never maps past the last entry.
-        return (scroll + ((mouseY - b.method_49618() - 1) / ROW).toInt()).coerceAtMost(suggestions.lastIndex)
+        // maps to the last row shown, never below it or past the last entry.
+        return (scroll + ((mouseY - b.method_49618() - 1) / ROW).toInt().coerceAtMost(MAX_ROWS - 1)).coerceAtMost(suggestions.lastIndex)
     }
 
     fun clicked(event: class_11909): Boolean {
