@@ -9,9 +9,9 @@ import net.fabricmc.loader.api.FabricLoader
 import net.minecraft.client.Minecraft
 
 fun checkFabricUpdates(client: Minecraft, fabricLoader: FabricLoader) {
-    val version = client.launchedVersion
+    val gameVersion = client.launchedVersion
     val container = fabricLoader.getModContainer("veinminer_client").getOrNull()
     // Stays null if the mod container is not found, and is passed on as null.
-    val myVersion = container?.metadata?.version?.friendlyString
-    ClientLifecycle.checkForUpdates("fabric", version, myVersion)
+    val modVersion = container?.metadata?.version?.friendlyString
+    ClientLifecycle.checkForUpdates("fabric", gameVersion, modVersion)
 }
