@@ -1,7 +1,6 @@
 package de.evdetor.veinminerClient.config
 
 import net.minecraft.client.Minecraft
-import net.minecraft.client.gui.Font
 import net.minecraft.client.gui.GuiGraphics
 import net.minecraft.client.gui.components.AbstractWidget
 import net.minecraft.client.gui.components.Tooltip
@@ -32,7 +31,7 @@ class WhitelistChip(entry: String, private val status: WhitelistStatus, private 
         }
         graphics.fill(x, y, x + width, y + height, bg)
         graphics.renderOutline(x, y, width, height, if (isHoveredOrFocused) 0xFF_FFFFFF.toInt() else border)
-        val font: Font = Minecraft.getInstance().font
+        val font = Minecraft.getInstance().font
         graphics.drawString(font, label, x + 4, y + 3, 0xFF_FFFFFF.toInt(), false)
         // The "×" is only a marker; a click anywhere on the chip removes it.
         graphics.drawString(font, "×", x + width - 9, y + 3, if (isHoveredOrFocused) 0xFF_FF5555.toInt() else 0xFF_A0A0A0.toInt(), false)
